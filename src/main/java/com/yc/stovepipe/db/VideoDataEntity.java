@@ -1,0 +1,4 @@
+package com.yc.stovepipe.db;
+
+public class VideoDataEntity {
+}
