@@ -114,8 +114,8 @@ public class CalendDialog extends BaseDialog implements View.OnClickListener {
     private void setDay() {
         year2.setText(selectYear + "年" + selectMonth + "月");
         // The date string is not zero-padded, for example "2024-5-01".
-        int weekDay = SignUtil.getWeek(selectYear + "-" + selectMonth + "-01");
-        weekDay = SignUtil.getUpShowDay(weekDay);
+        String weekName = SignUtil.getWeek(selectYear + "-" + selectMonth + "-01");
+        int weekDay = SignUtil.getUpShowDay(weekName);
         // Records for the shown month, keyed as "year/month" without padding, for example
         // "2024/5".
         List<DataTimeEntity> dayTime = AllPlayData.getDayTime(selectYear + "/" + selectMonth);
