@@ -2,12 +2,15 @@ package com.yc.stovepipe;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 
 import com.google.gson.Gson;
 import com.yc.basis.entity.User;
 import com.yc.basis.http.BasisInfo;
 import com.yc.basis.utils.SPUtils;
+import com.yc.stovepipe.db.AllPlayData;
+import com.yc.stovepipe.db.DayPlayData;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
@@ -53,6 +56,12 @@ public abstract class Host {
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // The app's records keep their preferences in static fields: start each test from none.
+        for (Class<?> data : new Class<?>[]{AllPlayData.class, DayPlayData.class}) {
+            java.lang.reflect.Field sp = data.getDeclaredField("sp");
+            sp.setAccessible(true);
+            ((SharedPreferences) sp.get(null)).edit().clear().commit();
+        }
     }
 
     /** Runs the main looper until the condition holds (background threads post to it). */
