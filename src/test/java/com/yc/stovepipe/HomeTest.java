@@ -122,7 +122,7 @@ public class HomeTest extends Host {
         assertEquals(3, dots.getChildCount());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
         assertEquals(1, banner.getCurrentItem());
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        pass(5);
         assertEquals(2, banner.getCurrentItem());
         Object selectedDot = ((ImageView) dots.getChildAt(1)).getDrawable().getConstantState();
         assertEquals(main.getDrawable(R.drawable.round_bj_whilte).getConstantState(), selectedDot);
@@ -135,7 +135,7 @@ public class HomeTest extends Host {
             android.content.Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(TrainingPlanActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(plans[item], intent.getStringExtra("title"));
-            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+            pass(5);
         }
     }
 

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.StandInServer;
@@ -78,6 +79,11 @@ public abstract class Host {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** Lets time pass on the main looper in 100 ms steps, so each tick's next tick runs too. */
+    protected static void pass(double seconds) {
+        for (int i = 0; i < Math.round(seconds * 10); i++) shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     protected static void signIn() {
         SPUtils.setToken("test-token");
         SPUtils.setUser(new Gson().fromJson("{\"name\":\"测试用户\"}", User.class));
@@ -103,6 +109,14 @@ public abstract class Host {
     protected static <T extends Activity> T next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return launch((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /** Reads a private field: the tests look at state the screens keep to themselves. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
     }
 
     protected static void tap(Activity activity, int id) {

@@ -155,7 +155,8 @@ public class PlayAudioUtils {
                 time++;
             }
 
-            if (countdown >= 0) {
+            // A save in startPool may have finished the day and paused: its "已完成" stays.
+            if (!isPause && countdown >= 0) {
                 countdown--;
                 setTimeText();
             }

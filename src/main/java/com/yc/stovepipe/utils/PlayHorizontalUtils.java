@@ -259,7 +259,7 @@ public class PlayHorizontalUtils {
     public void dayOk() {
         stop();
         // The completion prompt plays one second later. The labels stay "已完成" because the tick
-        // loop is already cleared.
+        // loop is paused and writes no more text.
         audioUtils.dayWc();
         time1.setText("已完成");
         time.setText("已完成");
