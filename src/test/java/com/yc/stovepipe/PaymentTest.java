@@ -99,14 +99,13 @@ public class PaymentTest extends Host {
         assertEquals("launched A1", answer(launcher, link));
     }
 
-    private static VipActivity signedInVipCentre() {
-        signIn();
+    private static VipActivity vipCentre() {
         return Host.launch(VipActivity.class, null);
     }
 
     @Test
     public void weChatPayAnswerPostsSuccessOrToasts() {
-        signedInVipCentre();
+        vipCentre();
         PayResp paid = new PayResp();
         paid.errCode = 0;
         WXPayEntryActivity entry = Host.launch(WXPayEntryActivity.class, new Intent());
@@ -135,7 +134,7 @@ public class PaymentTest extends Host {
     public void alipayRunsOffTheMainThreadAndPostsItsResult() {
         Payments payments = new Payments();
         EventBus.getDefault().register(payments);
-        VipActivity vip = signedInVipCentre();
+        VipActivity vip = vipCentre();
         ZFBPay.startAlipay(vip, "out_trade_no=A2&total_amount=18.00");
         assertTrue(payments.flags.isEmpty());
         waitFor(() -> !payments.flags.isEmpty());
