@@ -25,10 +25,14 @@ import com.yc.stovepipe.ui.VipActivity;
 import com.yc.stovepipe.wxapi.WXEntryActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,13 +99,25 @@ public class AccountTest extends Host {
         assertEquals("会员中心", text(me, com.yc.basis.R.id.tv_me_vip));
     }
 
+    public static class Logins {
+        final List<String> flags = new ArrayList<>();
+
+        @Subscribe
+        public void on(LoginEventEntity entity) {
+            flags.add(entity.flag);
+        }
+    }
+
     @Test
     public void loginSheetOffersQqWeChatPhoneAndCancel() {
+        Logins logins = new Logins();
+        EventBus.getDefault().register(logins);
         Activity host = launch(MainActivity.class, null);
         LoginDialog sheet = new LoginDialog(host);
         sheet.myShow();
         dialogView(sheet).findViewById(R.id.iv_login_qq).performClick();
         assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
+        assertEquals("[0]", logins.flags.toString());
         assertFalse(sheet.isShowing());
 
         sheet.myShow();
