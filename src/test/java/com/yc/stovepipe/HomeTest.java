@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yc.basis.base.CommonAdapter;
@@ -29,6 +30,7 @@ import com.yc.stovepipe.widget.MyViewPager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -72,15 +74,22 @@ public class HomeTest extends Host {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void appCachesOneThumbnailPerVideoInTheBackground() {
         Application app = RuntimeEnvironment.getApplication();
-        String name = DataEntityUtils.videoAllData.get(0).enName;
-        Uri uri = Uri.parse("android.resource://" + app.getPackageName() + "/" + DataEntityUtils.videoAllData.get(0).id);
-        ShadowMediaMetadataRetriever.addFrame(app, uri, 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 3; i++) {
+            Uri uri = Uri.parse("android.resource://" + app.getPackageName() + "/" + DataEntityUtils.videoAllData.get(i).id);
+            ShadowMediaMetadataRetriever.addFrame(app, uri, 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        }
         app.onCreate();
-        File photo = new File(MyApp.getLocationPhoto(name));
+        File photo = new File(MyApp.getLocationPhoto(DataEntityUtils.videoAllData.get(2).enName));
         waitFor(photo::exists);
-        assertFalse(new File(MyApp.getLocationPhoto(DataEntityUtils.videoAllData.get(1).enName)).exists());
+        assertFalse(new File(MyApp.getLocationPhoto(DataEntityUtils.videoAllData.get(3).enName)).exists());
+        RecyclerView strip = home().findViewById(R.id.rlv_one_action);
+        ImageView cached = row(strip, 0).itemView.findViewById(R.id.iv_one_action);
+        assertTrue(cached.getDrawable() instanceof RoundedBitmapDrawable);
+        ImageView placeholder = row(strip, 3).itemView.findViewById(R.id.iv_one_action);
+        assertFalse(placeholder.getDrawable() instanceof RoundedBitmapDrawable);
     }
 
     @Test
