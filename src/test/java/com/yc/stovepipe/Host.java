@@ -21,6 +21,8 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -100,10 +102,21 @@ public abstract class Host {
         SPUtils.setUser(user);
     }
 
+    private static ActivityController<?> launched;
+
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        launched = controller;
         shadowOf(getMainLooper()).idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Turns the phone ("land" or "port") as a phone does; returns the activity launched last, as it then stands. */
+    protected static Activity turn(String orientation) {
+        RuntimeEnvironment.setQualifiers("+" + orientation);
+        launched.configurationChange();
+        shadowOf(getMainLooper()).idle();
+        return launched.get();
     }
 
     /** Launches the activity that the given one started last. */

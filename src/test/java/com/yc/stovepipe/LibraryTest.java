@@ -25,6 +25,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,11 +119,14 @@ public class LibraryTest extends Host {
         StartPlayActionActivity player = single(3);
         tap(player, R.id.iv_play_qp);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
-        assertEquals(View.VISIBLE, player.findViewById(R.id.view_play_h_layout).getVisibility());
         tap(player, R.id.iv_h_play_next);
+        assertSame(player, turn("land"));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.view_play_h_layout).getVisibility());
         assertEquals("5 / " + DataEntityUtils.videoAllData.size(), text(player.getWindow().getDecorView(), R.id.tv_play_index));
         player.onBackPressed();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
+        assertSame(player, turn("port"));
+        assertEquals(View.GONE, player.findViewById(R.id.view_play_h_layout).getVisibility());
         assertFalse(player.isFinishing());
         boolean paused = player.findViewById(R.id.iv_play_bf).isSelected();
         tap(player, R.id.iv_play_bf);

@@ -32,6 +32,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,9 +218,13 @@ public class PlanTest extends Host {
 
         tap(player, R.id.iv_play_qp);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
+        assertSame(player, turn("land"));
         assertEquals(View.VISIBLE, player.findViewById(R.id.view_play_h_layout).getVisibility());
+        assertEquals(clip(0), playing(player));
+        assertEquals("准备 · 剩余 4 秒", time(player));
         player.onBackPressed();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
+        assertSame(player, turn("port"));
         assertEquals(View.GONE, player.findViewById(R.id.view_play_h_layout).getVisibility());
 
         player.onBackPressed();
