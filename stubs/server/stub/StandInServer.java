@@ -32,11 +32,11 @@ import java.util.TreeMap;
  * Every call is a POST with a JSON body, the token (if any) in the "token" header; the answer is
  * {"code":0,"msg":"ok","data":...}, or code 1 with the error in msg.
  * SMS codes are printed on the console in place of a text message; smsCode reads the last one.
- * The one password account: "demo", password "demo1234".
+ * The one password account: the phone number "13800000000", password "demo1234".
  * Billing answers unpaid: no order ever makes a member.
  */
 public class StandInServer {
-    private static final String DEMO_ACCOUNT = "demo", DEMO_PASSWORD = "demo1234";
+    public static final String PASSWORD_ACCOUNT = "13800000000", PASSWORD = "demo1234";
     // The WeChat Pay merchant the stand-in bills as, and its signing key.
     private static final String WX_APP_ID = "wx0000000000000000", WX_PARTNER_ID = "1900000000", WX_KEY = "stand-in-key";
 
@@ -137,10 +137,10 @@ public class StandInServer {
                 }
                 return signIn("phone:" + phone, "用户" + phone.substring(phone.length() - 4));
             case "/user/login/password":
-                if (!DEMO_ACCOUNT.equals(text(body, "account")) || !DEMO_PASSWORD.equals(text(body, "password"))) {
+                if (!PASSWORD_ACCOUNT.equals(text(body, "account")) || !PASSWORD.equals(text(body, "password"))) {
                     throw new Refusal("账号或密码错误");
                 }
-                return signIn("account:" + DEMO_ACCOUNT, DEMO_ACCOUNT);
+                return signIn("account:" + PASSWORD_ACCOUNT, PASSWORD_ACCOUNT);
             case "/user/login/wechat":
                 String code = text(body, "code");
                 if (code.isEmpty()) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import stub.StandInServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,7 +56,7 @@ public class AccountTest extends Host {
 
     /** Signs in with the stand-in's account through the app's own http classes. */
     private static void serverSignIn() {
-        HttpCommon.passwordLogin("demo", "demo1234", new BaseHttpListener() {
+        HttpCommon.passwordLogin(StandInServer.PASSWORD_ACCOUNT, StandInServer.PASSWORD, new BaseHttpListener() {
             @Override
             public void success(Object o) {
             }
@@ -134,8 +137,11 @@ public class AccountTest extends Host {
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 
+    /** Types as a keyboard does, through the field's own filters. */
     private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        EditText field = activity.findViewById(id);
+        field.setText("");
+        field.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
     }
 
     private static void login(LoginActivity login, String toast) {
@@ -182,14 +188,15 @@ public class AccountTest extends Host {
         tap(login, R.id.tv_login_psw);
         assertEquals("验证码登录", ((TextView) login.findViewById(R.id.tv_login_psw)).getText().toString());
         assertEquals(View.GONE, login.findViewById(R.id.tv_login_send).getVisibility());
-        login(login, "请输入账号");
         type(login, R.id.et_login_phone, "demo");
+        login(login, "请输入账号");
+        type(login, R.id.et_login_phone, StandInServer.PASSWORD_ACCOUNT);
         login(login, "请输入密码");
         type(login, R.id.et_login_yzm, "wrong-password");
         login(login, "请先阅读和同意协议");
         tap(login, R.id.tv_login_xy);
         login(login, "账号或密码错误");
-        type(login, R.id.et_login_yzm, "demo1234");
+        type(login, R.id.et_login_yzm, StandInServer.PASSWORD);
         login(login, "登录成功");
         assertTrue(SPUtils.isLogin());
 
@@ -261,6 +268,19 @@ public class AccountTest extends Host {
         assertTrue(ShadowDialog.getLatestDialog() instanceof VipKeepDialog);
         dialogView(ShadowDialog.getLatestDialog()).findViewById(com.yc.basis.R.id.tv_dialog_common_ok).performClick();
         assertTrue(vip.isFinishing());
+    }
+
+    @Test
+    public void vipCentreShowsAMembersWholePlanNameAndEndDate() {
+        makeMember();
+        VipActivity vip = launch(VipActivity.class, null);
+        GridView plans = vip.findViewById(R.id.rlv_vip);
+        waitFor(() -> plans.getAdapter().getCount() == 3);
+        pass(0.1);
+        TextView name = vip.findViewById(R.id.tv_vip_hyName);
+        assertEquals("月度会员", name.getText().toString());
+        assertTrue(name.getWidth() - name.getTotalPaddingLeft() - name.getTotalPaddingRight() >= name.getPaint().measureText("月度会员"));
+        assertEquals("到期时间：" + DataUtils.timeToData(SPUtils.getUser().time, "yyyy-MM-dd"), text(vip.getWindow().getDecorView(), R.id.tv_vip_hyTime));
     }
 
     @Test
