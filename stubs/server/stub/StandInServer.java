@@ -28,7 +28,8 @@ import java.util.TreeMap;
 
 /**
  * Stand-in for the app's server, its SMS gateway and its billing, which can't be had here: a plain
- * HTTP server on the loopback address, on a free port, that HttpCommon, WeChatHttp and HttpVip talk to.
+ * HTTP server on the loopback address, on a free port, that HttpCommon, WeChatHttp, QqHttp and HttpVip
+ * talk to.
  * Every call is a POST with a JSON body, the token (if any) in the "token" header; the answer is
  * {"code":0,"msg":"ok","data":...}, or code 1 with the error in msg.
  * SMS codes are printed on the console in place of a text message; smsCode reads the last one.
@@ -66,7 +67,7 @@ public class StandInServer {
     private final List<Plan> plans = Arrays.asList(new Plan("1", "月度会员", "18.00"),
             new Plan("2", "季度会员", "45.00"), new Plan("3", "年度会员", "128.00"));
     private final Map<String, String> codes = new HashMap<>(); // phone -> last code sent
-    private final Map<String, Member> users = new HashMap<>(); // "phone:", "account:", "wx:" + id
+    private final Map<String, Member> users = new HashMap<>(); // "phone:", "account:", "wx:", "qq:" + id
     private final Map<String, Member> tokens = new HashMap<>();
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
@@ -147,6 +148,12 @@ public class StandInServer {
                     throw new Refusal("微信授权失败");
                 }
                 return signIn("wx:" + code, "微信用户");
+            case "/user/login/qq":
+                String openid = text(body, "openid");
+                if (openid.isEmpty()) {
+                    throw new Refusal("QQ授权失败");
+                }
+                return signIn("qq:" + openid, "QQ用户");
             case "/user/info":
                 if (me == null) {
                     throw new Refusal("请重新登录");

@@ -3,6 +3,7 @@ package com.yc.stovepipe;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -122,6 +123,15 @@ public class AccountTest extends Host {
         assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
         assertEquals("[0]", logins.flags.toString());
         assertFalse(sheet.isShowing());
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(host.getPackageManager()).installPackage(qq);
+        sheet.myShow();
+        dialogView(sheet).findViewById(R.id.iv_login_qq).performClick();
+        waitFor(() -> logins.flags.size() == 2);
+        assertEquals("[0, 1]", logins.flags.toString());
+        assertTrue(SPUtils.isLogin());
+        assertEquals("QQ用户", SPUtils.getUser().name);
 
         sheet.myShow();
         dialogView(sheet).findViewById(R.id.iv_login_wx).performClick();

@@ -6,12 +6,16 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.yc.basis.entity.LoginEventEntity;
+import com.yc.basis.http.BaseHttpListener;
+import com.yc.basis.http.response.QqHttp;
 import com.yc.basis.utils.Toaster;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 /**
- * QQ sign-in through the QQ SDK; the outcome is posted as LoginEventEntity ("1" signed in, "0" not).
+ * QQ sign-in through the QQ SDK, then through the server with QQ's openid and access token; the
+ * outcome is posted as LoginEventEntity ("1" signed in, "0" not).
  */
 public class QqUtils {
     // The app's QQ app id: fill in the real one.
@@ -35,8 +39,18 @@ public class QqUtils {
         tencent.login(activity, "all", new IUiListener() {
             @Override
             public void onComplete(Object o) {
-                // The server has no QQ sign-in, so nothing is stored: only the outcome is posted.
-                EventBus.getDefault().post(new LoginEventEntity("1"));
+                JSONObject answer = (JSONObject) o;
+                QqHttp.login(answer.optString("openid"), answer.optString("access_token"), new BaseHttpListener() {
+                    @Override
+                    public void success(Object o) {
+                        EventBus.getDefault().post(new LoginEventEntity("1"));
+                    }
+
+                    @Override
+                    public void error(String msg) {
+                        EventBus.getDefault().post(new LoginEventEntity("0"));
+                    }
+                });
             }
 
             @Override
