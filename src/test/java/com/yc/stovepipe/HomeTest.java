@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.io.File;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import static android.os.Looper.getMainLooper;
@@ -131,6 +132,10 @@ public class HomeTest extends Host {
         assertEquals(3, dots.getChildCount());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
         assertEquals(1, banner.getCurrentItem());
+        // Another banner, with a picture of its own, leaves this one turning.
+        MyViewPager other = new MyViewPager(main);
+        other.setPointLayout(new LinearLayout(main));
+        other.setData(java.util.Collections.singletonList(new com.yc.stovepipe.entity.BannerEntity()));
         pass(5);
         assertEquals(2, banner.getCurrentItem());
         Object selectedDot = ((ImageView) dots.getChildAt(1)).getDrawable().getConstantState();
@@ -226,5 +231,19 @@ public class HomeTest extends Host {
         assertEquals(first.get(Calendar.YEAR) + "年" + (first.get(Calendar.MONTH) + 1) + "月", month.getText().toString());
         dialog.findViewById(R.id.tv_dialog_ok).performClick();
         assertFalse(dialog.isShowing());
+
+        // On a phone in another language, day 1 still falls under its weekday.
+        Locale locale = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.US);
+            while (first.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+                dialog.findViewById(R.id.iv_time_r).performClick();
+                first.add(Calendar.MONTH, 1);
+            }
+            tap(main, R.id.iv_one_rl);
+            assertEquals("1", ((TimeEntity) cells.getItem(7 + first.get(Calendar.DAY_OF_WEEK) - 1)).time);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -22,6 +22,7 @@ import com.yc.stovepipe.ui.TrainingPlanActivity;
 import com.yc.stovepipe.utils.PlayHorizontalUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +99,14 @@ public class PlanTest extends Host {
 
     @Test
     public void dayListMarksDoneExercisesAndStartsThePlayerThere() throws Exception {
+        // The rows are built in the background, but the list only changes on the main thread.
+        RecyclerView building = Robolectric.buildActivity(PlayListActivity.class, new Intent().putExtra("type", "进阶").putExtra("day", 3)).create().get().findViewById(R.id.rlv_list_play);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getClass().getEnclosingClass() == PlayListActivity.class)) Thread.sleep(20);
+        assertEquals(0, building.getAdapter().getItemCount());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(16, building.getAdapter().getItemCount());
+
         DayPlayData.save("进阶", "1", 2);
         PlayListActivity day = day("进阶", 3);
         RecyclerView list = day.findViewById(R.id.rlv_list_play);

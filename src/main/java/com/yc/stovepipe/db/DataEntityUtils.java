@@ -374,10 +374,9 @@ public class DataEntityUtils
 		list.add(new VideoEntity("single leg raises"));
 		list.add(new VideoEntity("single leg sit to stand left"));
 		list.add(new VideoEntity("single leg sit to stand right"));
-		// This name is listed twice in a row, once as each copy of the block. Only the "left"
-		// string appears, although initAll also holds a "right" variant.
+		// The left and right sides follow each other, as in each copy of the block.
 		list.add(new VideoEntity("single legs quat reacha cross left"));
-		list.add(new VideoEntity("single legs quat reacha cross left"));
+		list.add(new VideoEntity("single legs quat reacha cross right"));
 		list.add(new VideoEntity("situp"));
 		list.add(new VideoEntity("situp crossover"));
 		list.add(new VideoEntity("squat to chair"));
@@ -385,7 +384,7 @@ public class DataEntityUtils
 		list.add(new VideoEntity("single leg sit to stand left"));
 		list.add(new VideoEntity("single leg sit to stand right"));
 		list.add(new VideoEntity("single legs quat reacha cross left"));
-		list.add(new VideoEntity("single legs quat reacha cross left"));
+		list.add(new VideoEntity("single legs quat reacha cross right"));
 		list.add(new VideoEntity("situp"));
 		list.add(new VideoEntity("situp crossover"));
 		list.add(new VideoEntity("squat to chair"));
@@ -1355,8 +1354,7 @@ public class DataEntityUtils
 		videoAllData.add(new VideoEntity(R.raw.st_app_sixpack_images_workout_video_singlelegsittostandleft, "single leg sit to stand left", "单腿站立"));
 		videoAllData.add(new VideoEntity(R.raw.st_app_sixpack_images_workout_video_singlelegsittostandright, "single leg sit to stand right", "单腿站立"));
 		videoAllData.add(new VideoEntity(R.raw.st_app_sixpack_images_workout_video_singlelegsquatreachacrossleft, "single legs quat reacha cross left", "单腿后移"));
-		// The "right" variant appears only here. The day lists use the "left" name, so this entry
-		// is reached only by a caller that builds an entity equal to it.
+		// The "right" variant is used only by day 4 of "进阶"; the other day lists use the "left" name.
 		videoAllData.add(new VideoEntity(R.raw.st_app_sixpack_images_workout_video_singlelegsquatreachacrossright, "single legs quat reacha cross right", "单腿后移"));
 		videoAllData.add(new VideoEntity(R.raw.st_app_sixpack_images_workout_video_situp, "situp", "屈膝坐立"));
 		videoAllData.add(new VideoEntity(R.raw.st_app_sixpack_images_workout_video_situpcrossover, "situp crossover", "屈膝坐立侧身"));

@@ -162,8 +162,9 @@ public class CalendDialog extends BaseDialog implements View.OnClickListener {
             // Stepping back from January moves to December of the year before.
             if (selectMonth <= 0) {
                 selectYear--;
-                // At the lower bound the month is put back and the grid is not redrawn.
+                // At the lower bound the year and month are put back and the grid is not redrawn.
                 if (selectYear <= 1900) {
+                    selectYear++;
                     selectMonth = month;
                     return;
                 }
@@ -175,8 +176,9 @@ public class CalendDialog extends BaseDialog implements View.OnClickListener {
             selectMonth++;
             if (selectMonth > 12) {
                 selectYear++;
-                // At the upper bound the month is put back and the grid is not redrawn.
+                // At the upper bound the year and month are put back and the grid is not redrawn.
                 if (selectYear >= 2200) {
+                    selectYear--;
                     selectMonth = month;
                     return;
                 }

@@ -70,6 +70,7 @@ public class PlayListActivity extends BasisBaseActivity {
             @Override
             public void run() {
                 List<VideoEntity> videoEntities = DataEntityUtils.dayMap.get(type).get(day);
+                List<Exercise> rows = new ArrayList<>();
                 for (int i = 0; i < videoEntities.size(); i++) {
                     VideoEntity videoEntity = videoEntities.get(i);
                     Exercise exercise = new Exercise();
@@ -77,12 +78,13 @@ public class PlayListActivity extends BasisBaseActivity {
                     exercise.enName = videoEntity.enName;
                     setBar(exercise, i);
                     exercise.time = "00:01:00";
-                    mData.add(exercise);
+                    rows.add(exercise);
                 }
 
-                // The adapter is notified only after the whole list is built, back on the main
+                // The whole list is handed to the adapter and notified at once, back on the main
                 // thread.
                 runOnUiThread(() -> {
+                    mData.addAll(rows);
                     removeLoadLayout();
                     adapter.notifyDataSetChanged();
                 });

@@ -74,6 +74,8 @@ public class StartPlayActionActivity extends BasisBaseActivity {
         int size = DataEntityUtils.videoAllData.size();
         // index is 0-based and the label is 1-based: index 0 of 12 shows "1 / 12".
         indexText.setText(index + 1 + " / " + size);
+        // The new clip starts when it is prepared, so bf shows it playing.
+        bf.setSelected(false);
         // The up/next buttons are enabled exactly when the checks in baseClick would move.
         // Disabled buttons are dimmed to 30% alpha.
         iv_setEnabled(up, index > 0);

@@ -25,6 +25,7 @@ import com.yc.stovepipe.entity.DayPlayEntity;
 import com.yc.stovepipe.entity.Exercise;
 import com.yc.stovepipe.event.PlayEvent;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -111,6 +112,7 @@ public class TrainingPlanActivity extends BasisBaseActivity {
             public void run() {
                 // The day keys must run 1..size with no gaps, and each day's list must be
                 // non-empty, because get(i).get(0) is read.
+                List<Exercise> days = new ArrayList<>();
                 for (int i = 1; i <= list.size(); i++) {
                     Exercise exercise = new Exercise();
                     exercise.name = "第" + i + "天";
@@ -121,11 +123,12 @@ public class TrainingPlanActivity extends BasisBaseActivity {
                     // "00:12:00".
                     if (exercise.number < 10) exercise.time = "00:0" + exercise.number + ":00";
                     else exercise.time = "00:" + exercise.number + ":00";
-                    // mData is the adapter's list, filled here off the UI thread. The adapter is
-                    // notified only after the loop, on the UI thread.
-                    mData.add(exercise);
+                    // mData, the adapter's list, gets the days only after the loop, on the UI
+                    // thread, where the adapter is notified.
+                    days.add(exercise);
                 }
                 runOnUiThread(() -> {
+                    mData.addAll(days);
                     removeLoadLayout();
                     adapter.notifyDataSetChanged();
                 });
@@ -170,6 +173,11 @@ public class TrainingPlanActivity extends BasisBaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        try {
+            media.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         super.onDestroy();
     }
 }

@@ -39,6 +39,7 @@ public class PlayAudioUtils {
     private int time = 1, oldTime = -1;
     private int countdown = 5;
     private int state;
+    private int streamId;
     private boolean isPause = false;
     private boolean isSave = false;
     private boolean isYunDong = false;
@@ -137,7 +138,7 @@ public class PlayAudioUtils {
 
     public void pause() {
         isPause = true;
-        pool.pause(poolPlay.get(state));
+        pool.pause(streamId);
         remove();
     }
 
@@ -166,7 +167,7 @@ public class PlayAudioUtils {
     };
 
     private void startPool() {
-        pool.play(poolPlay.get(state), allYl * yl, allYl * yl, 1, 0, 1.0f);
+        streamId = pool.play(poolPlay.get(state), allYl * yl, allYl * yl, 1, 0, 1.0f);
         time = 1;
 
         // Unboxes the hold. Every state reached by updateState (codes 1–7) has an entry, while

@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class SignUtil {
 
@@ -35,7 +36,7 @@ public class SignUtil {
         try {
             //获取指定日期转换对象
             Date dt = sdf.parse(date);
-            SimpleDateFormat sdf1 = new SimpleDateFormat("E");
+            SimpleDateFormat sdf1 = new SimpleDateFormat("E", Locale.CHINA);
             //使用转换对象对指定日期进行转换，获取星期
             String dateOfWeek = sdf1.format(dt);
             return dateOfWeek;
@@ -50,7 +51,7 @@ public class SignUtil {
         try {
             //获取指定日期转换对象
             Date dt = sdf.parse(date);
-            SimpleDateFormat sdf1 = new SimpleDateFormat("E");
+            SimpleDateFormat sdf1 = new SimpleDateFormat("E", Locale.CHINA);
             //使用转换对象对指定日期进行转换，获取星期
             String dateOfWeek = sdf1.format(dt);
             return dateOfWeek;
@@ -61,8 +62,8 @@ public class SignUtil {
     }
 
     /**
-     * Only 周一…周日 are matched. Any other text, including "" after a parse failure, returns 0 like
-     * Sunday.
+     * Only 周一…周日 are matched, which getWeek gives in every locale. Any other text, including ""
+     * after a parse failure, returns 0 like Sunday.
      */
     public static int getUpShowDay(String day) {
 

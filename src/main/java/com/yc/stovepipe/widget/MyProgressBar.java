@@ -95,6 +95,9 @@ public class MyProgressBar extends View {
 
     public void setSpacingW(int dip2px) {
         spacingW=DeviceUtils.dip2px(dip2px);
+        mBackPaint.setStrokeWidth(spacingW);
+        mProgPaint.setStrokeWidth(spacingW);
+        requestLayout();
     }
 
 

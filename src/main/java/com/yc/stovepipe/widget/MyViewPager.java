@@ -40,7 +40,7 @@ public class MyViewPager extends ViewPager {
     private List<ImageView> imageViews;
     private Context mcContext;
     private MyViewPager vp=this;
-    private static List<BannerEntity> photoUrl;
+    private List<BannerEntity> photoUrl;
 
     public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -211,6 +211,12 @@ public class MyViewPager extends ViewPager {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        myHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
     }
@@ -223,7 +229,7 @@ public class MyViewPager extends ViewPager {
         }
         @Override
         public void handleMessage(Message msg) {
-            if(photoUrl!=null&&photoUrl.size()>1){
+            if(weakReference.get()!=null&&weakReference.get().photoUrl.size()>1){
                 MyViewPager banner = weakReference.get();
                 if (banner == null) {
                     return;
