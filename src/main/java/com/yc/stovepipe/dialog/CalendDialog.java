@@ -77,8 +77,8 @@ public class CalendDialog extends BaseDialog implements View.OnClickListener {
         adapter = new CommonAdapter<TimeEntity>(context, mData, R.layout.dialog_time_item) {
             @Override
             public void convert(ViewHolder holder, TimeEntity entity, int pot) {
-                TextView textView = (TextView) holder.getView(R.id.tv_time_item);
-                TextView number = (TextView) holder.getView(R.id.tv_time_number);
+                TextView textView = holder.getView(R.id.tv_time_item);
+                TextView number = holder.getView(R.id.tv_time_number);
                 number.setText(entity.number);
                 textView.setText(entity.time);
                 // The first seven positions are the weekday header row and are never highlighted.

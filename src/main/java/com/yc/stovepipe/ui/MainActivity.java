@@ -1,11 +1,9 @@
 package com.yc.stovepipe.ui;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.yc.basis.ui.BasisMainVpActivity;
 import com.yc.basis.utils.DrawableUtil;
-import com.yc.basis.widget.ViewPagerFixed;
 import com.yc.stovepipe.R;
 import com.yc.stovepipe.ui.fragment.MeFragment;
 import com.yc.stovepipe.ui.fragment.OneFragment;
@@ -20,11 +18,11 @@ public class MainActivity extends BasisMainVpActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_main);
-        pager = (ViewPagerFixed) findViewById(R.id.vp_main);
+        pager = findViewById(R.id.vp_main);
 
-        textViews.add((TextView) findViewById(R.id.tv_main_one));
-        textViews.add((TextView) findViewById(R.id.tv_main_two));
-        textViews.add((TextView) findViewById(R.id.tv_main_three));
+        textViews.add(findViewById(R.id.tv_main_one));
+        textViews.add(findViewById(R.id.tv_main_two));
+        textViews.add(findViewById(R.id.tv_main_three));
 
         drawablesY.add(DrawableUtil.getDrawable(R.drawable.xunlian_y));
         drawablesY.add(DrawableUtil.getDrawable(R.drawable.jihua_y));

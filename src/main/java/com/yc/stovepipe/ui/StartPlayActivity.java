@@ -230,7 +230,7 @@ public class StartPlayActivity extends BasisBaseActivity {
         int index = dayPlayEntities.indexOf(new DayPlayEntity(day));
         if (index != -1) {
             // Percentage is truncated: 3 of 12 gives 25, and 1 of 3 gives 33.
-            setBar((int) ((double) dayPlayEntities.get(index).data.size() / (double) dayPlayEntities.get(index).total * 100));
+            setBar((int) ((double) dayPlayEntities.get(index).data.size() / dayPlayEntities.get(index).total * 100));
         } else setBar(0);
     }
 

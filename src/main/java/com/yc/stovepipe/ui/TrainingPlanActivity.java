@@ -140,7 +140,7 @@ public class TrainingPlanActivity extends BasisBaseActivity {
         // Day i is looked up as DayPlayEntity(i - 1), so the first row uses 0.
         int index = adapter.dayPlayEntity.indexOf(new DayPlayEntity(i - 1));
         if (index != -1) {
-            exercise.bar = (int) ((double) adapter.dayPlayEntity.get(index).data.size() / (double) adapter.dayPlayEntity.get(index).total * 100);
+            exercise.bar = (int) ((double) adapter.dayPlayEntity.get(index).data.size() / adapter.dayPlayEntity.get(index).total * 100);
         } else exercise.bar = 0;
     }
 

@@ -51,9 +51,9 @@ public class TwoFragment extends BaseFragment {
     @Override
     protected void initView() {
         StatusBarUtil.setStatusBarHeight(findViewById(R.id.fl_title));
-        sw = (TextView) findViewById(R.id.tv_two_sw);
+        sw = findViewById(R.id.tv_two_sw);
 
-        rlv = (RecyclerView) findViewById(R.id.rlv_two);
+        rlv = findViewById(R.id.rlv_two);
         rlv.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new OfficeAdapter(getContext(), mData);
         rlv.setAdapter(adapter);
