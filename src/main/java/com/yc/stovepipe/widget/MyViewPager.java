@@ -87,7 +87,7 @@ public class MyViewPager extends ViewPager {
         imageViews = new ArrayList<>();
         for (int i = 0; i < photoUrl.size(); i++) {
             ImageView imageView = new ImageView(getContext());
-            imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageView.setPadding(DeviceUtils.dip2px(4), 0, DeviceUtils.dip2px(4), 0);
             if (!DataUtils.isEmpty(photoUrl.get(i).photoUrl)) {
                 GlideUtil.loadImage(photoUrl.get(i).photoUrl, imageView);
@@ -126,7 +126,7 @@ public class MyViewPager extends ViewPager {
             imageViews.add(imageView);
 
             ImageView point = new ImageView(getContext());
-            LinearLayout.LayoutParams pp = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams pp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // 首尾两张是拼接的图片，不生成小圆点
             if(i!=0 && i!=photoUrl.size()-1){
                 if (i == 1) {
@@ -195,7 +195,7 @@ public class MyViewPager extends ViewPager {
             // 2 动画持续跳转或滚动 2 --> PagerState进入该状态，表示动画需要一定时间来创造过渡效果，常由 setCurrentItem 引起
             @Override
             public void onPageScrollStateChanged(int arg0) {
-                if (arg0 == 1) {
+                if (arg0 == ViewPager.SCROLL_STATE_DRAGGING) {
                     myHandler.removeCallbacksAndMessages(null);
                 } else if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
                     if (prePosition <= 0) {//第一张图跳转至临近图，之后又完成正常的滑动
