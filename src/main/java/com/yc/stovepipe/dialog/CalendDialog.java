@@ -34,14 +34,14 @@ public class CalendDialog extends BaseDialog implements View.OnClickListener {
     private List<TimeEntity> mData = new ArrayList<>();
     private CommonAdapter<TimeEntity> adapter;
     private GridView gv;
-    private TextView year2;
+    private TextView monthTitle;
 
     private ImageView left, right;
 
     private int selectYear;
     private int selectMonth;
     private int selectDay;
-    private int color1, color2;
+    private int weekColor, dayColor;
     private String[] weeks;
     public String allTime;
 
@@ -66,14 +66,14 @@ public class CalendDialog extends BaseDialog implements View.OnClickListener {
     @Override
     protected void initView() {
         setContentView(R.layout.dialog_calender);
-        year2 = findViewById(R.id.tv_time_select);
+        monthTitle = findViewById(R.id.tv_time_select);
         left = findViewById(R.id.iv_time_l);
         right = findViewById(R.id.iv_time_r);
         gv = findViewById(R.id.gv_time);
         left.setOnClickListener(this);
         right.setOnClickListener(this);
-        color1 = context.getResources().getColor(R.color.color_838187);
-        color2 = context.getResources().getColor(R.color.color_2F2D37);
+        weekColor = context.getResources().getColor(R.color.color_838187);
+        dayColor = context.getResources().getColor(R.color.color_2F2D37);
         adapter = new CommonAdapter<TimeEntity>(context, mData, R.layout.dialog_time_item) {
             @Override
             public void convert(ViewHolder holder, TimeEntity entity, int pot) {
@@ -83,7 +83,7 @@ public class CalendDialog extends BaseDialog implements View.OnClickListener {
                 textView.setText(entity.time);
                 // The first seven positions are the weekday header row and are never highlighted.
                 if (pot < weeks.length) {
-                    textView.setTextColor(color1);
+                    textView.setTextColor(weekColor);
                     textView.setBackground(null);
                 } else {
                     // Only matches in the month allTime was built from. A day cell "12" viewed in
@@ -93,7 +93,7 @@ public class CalendDialog extends BaseDialog implements View.OnClickListener {
                         textView.setTextColor(context.getResources().getColor(R.color.color_FFFFFF));
                     } else {
                         textView.setBackground(null);
-                        textView.setTextColor(color2);
+                        textView.setTextColor(dayColor);
                     }
                 }
             }
@@ -112,7 +112,7 @@ public class CalendDialog extends BaseDialog implements View.OnClickListener {
     }
 
     private void setDay() {
-        year2.setText(selectYear + "年" + selectMonth + "月");
+        monthTitle.setText(selectYear + "年" + selectMonth + "月");
         // The date string is not zero-padded, for example "2024-5-01".
         String weekName = SignUtil.getWeek(selectYear + "-" + selectMonth + "-01");
         int weekDay = SignUtil.getUpShowDay(weekName);

@@ -154,14 +154,14 @@ public class LoginActivity extends BasisBaseActivity {
      * and stops. The account is trimmed; the password is sent as typed.
      */
     private void passwordLogin() {
-        String trim = phone.getText().toString().trim();
-        String text = yzm.getText().toString();
+        String account = phone.getText().toString().trim();
+        String password = yzm.getText().toString();
 
-        if (DataUtils.isEmpty(trim)) {
+        if (DataUtils.isEmpty(account)) {
             Toaster.toast("请输入账号");
             return;
         }
-        if (DataUtils.isEmpty(text)) {
+        if (DataUtils.isEmpty(password)) {
             Toaster.toast("请输入密码");
             return;
         }
@@ -172,7 +172,7 @@ public class LoginActivity extends BasisBaseActivity {
         }
 
         showLoadLayout();
-        HttpCommon.passwordLogin(trim, text, new BaseHttpListener() {
+        HttpCommon.passwordLogin(account, password, new BaseHttpListener() {
             @Override
             public void success(Object entity) {
                 Toaster.toast("登录成功");

@@ -99,8 +99,8 @@ public class PlayListActivity extends BasisBaseActivity {
         // gets bar 100, anything else 0.
         int index = adapter.dayPlayEntity.indexOf(new DayPlayEntity(day - 1));
         if (index != -1) {
-            int index1 = adapter.dayPlayEntity.get(index).data.indexOf(i + "");
-            if (index1 != -1) {
+            int doneIndex = adapter.dayPlayEntity.get(index).data.indexOf(i + "");
+            if (doneIndex != -1) {
                 exercise.bar = 100;
             } else {
                 exercise.bar = 0;

@@ -60,7 +60,7 @@ public class StartPlayActionActivity extends BasisBaseActivity {
         });
         // Returning false does not consume the error, so VideoView goes on with its own error
         // handling after the toast.
-        videoView.setOnErrorListener((mediaPlayer, i, i1) -> {
+        videoView.setOnErrorListener((mediaPlayer, what, extra) -> {
             Toaster.toast("视频播放错误");
             return false;
         });

@@ -97,8 +97,8 @@ public class TrainingPlanActivity extends BasisBaseActivity {
     @Override
     protected void initData() {
         type = getIntent().getStringExtra("title");
-        Map<Integer, ArrayList<VideoEntity>> list = DataEntityUtils.dayMap.get(type);
-        if (list == null) {
+        Map<Integer, ArrayList<VideoEntity>> plan = DataEntityUtils.dayMap.get(type);
+        if (plan == null) {
             Toaster.toast("训练计划不存在");
             finish();
             return;
@@ -113,11 +113,11 @@ public class TrainingPlanActivity extends BasisBaseActivity {
                 // The day keys must run 1..size with no gaps, and each day's list must be
                 // non-empty, because get(i).get(0) is read.
                 List<Exercise> days = new ArrayList<>();
-                for (int i = 1; i <= list.size(); i++) {
+                for (int i = 1; i <= plan.size(); i++) {
                     Exercise exercise = new Exercise();
                     exercise.name = "第" + i + "天";
-                    exercise.enName = list.get(i).get(0).enName;
-                    exercise.number = list.get(i).size();
+                    exercise.enName = plan.get(i).get(0).enName;
+                    exercise.number = plan.get(i).size();
                     setBar(exercise, i);
                     // The video count is shown as minutes: 7 gives "00:07:00", and 12 gives
                     // "00:12:00".

@@ -91,15 +91,15 @@ private GridView gv;
         adapter = new CommonAdapter<VipEntity>(VipActivity.this, mData, R.layout.activity_vip_item) {
             @Override
             public void convert(ViewHolder holder, VipEntity vipEntity, int position) {
-                View view1 = holder.getView(R.id.view_vip_tj);
-                View view2 = holder.getView(R.id.ll_vip_item);
+                View recommendView = holder.getView(R.id.view_vip_tj);
+                View itemLayout = holder.getView(R.id.ll_vip_item);
                 TextView tv_vip_item_name = holder.getView(R.id.tv_vip_item_name);
                 TextView tv_vip_item_zfb = holder.getView(R.id.tv_vip_item_zfb);
                 TextView tv_vip_item_wx = holder.getView(R.id.tv_vip_item_wx);
                 // Only the item at the base class's index is drawn as selected. setIndex on item
                 // click changes that index.
-                view2.setSelected(position == index);
-                view1.setVisibility(View.GONE);
+                itemLayout.setSelected(position == index);
+                recommendView.setVisibility(View.GONE);
                 tv_vip_item_name.setText(vipEntity.name);
                 tv_vip_item_zfb.setText(DataUtils.getYuan() + vipEntity.zfbMoney);
                 tv_vip_item_wx.setText(DataUtils.getYuan() + vipEntity.wxMoney);

@@ -8,9 +8,9 @@ public class CaloriesUtils {
      */
     public static String getCalories(int time) {
         //跑步，按小时计
-        double jlh = time * 60d / 3600d * 1.036 * 12;
+        double calories = time * 60d / 3600d * 1.036 * 12;
 
         // Equals time / 60 * 12.432, truncated. For example, time 60 gives "12".
-        return (int) jlh +"";
+        return (int) calories +"";
     }
 }

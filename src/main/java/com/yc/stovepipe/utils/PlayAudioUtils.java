@@ -81,12 +81,12 @@ public class PlayAudioUtils {
     }
 
     private void setTimeText() {
-        SpannableUtils dengUtils;
+        SpannableUtils spannable;
         if (isYunDong) {
             time3.setText("");
-            dengUtils = new SpannableUtils("运动中 · 剩余 " + countdown + " 秒");
+            spannable = new SpannableUtils("运动中 · 剩余 " + countdown + " 秒");
         } else {
-            dengUtils = new SpannableUtils("准备 · 剩余 " + countdown + " 秒");
+            spannable = new SpannableUtils("准备 · 剩余 " + countdown + " 秒");
 
             // Only the last three seconds of preparation show the big digit in time3.
             if (countdown <= 3) {
@@ -95,10 +95,10 @@ public class PlayAudioUtils {
                 time3.setText("");
             }
         }
-        dengUtils.setTextColor(MyApp.context.getResources().getColor(R.color.color_FFFFFF), countdown + "");
+        spannable.setTextColor(MyApp.context.getResources().getColor(R.color.color_FFFFFF), countdown + "");
 
-        time1.setText(dengUtils.getSpannableString());
-        time2.setText(dengUtils.getSpannableString());
+        time1.setText(spannable.getSpannableString());
+        time2.setText(spannable.getSpannableString());
     }
 
     /**

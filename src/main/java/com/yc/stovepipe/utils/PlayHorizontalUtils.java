@@ -144,33 +144,33 @@ public class PlayHorizontalUtils {
 
 
     public void setHorizontal(boolean isHorizontal) {
-        LinearLayout.LayoutParams linearLayout = (LinearLayout.LayoutParams) layout.getLayoutParams();
-        FrameLayout.LayoutParams frameLayout = (FrameLayout.LayoutParams) right.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layout.getLayoutParams();
+        FrameLayout.LayoutParams rightParams = (FrameLayout.LayoutParams) right.getLayoutParams();
         if (isHorizontal) {
             // Height takes the device width because the axes swap in landscape. The params are
             // applied at the end of this method.
-            linearLayout.height = DeviceUtils.getWidth();
+            layoutParams.height = DeviceUtils.getWidth();
             hLayout.setVisibility(View.VISIBLE);
             //隐藏title
             titleLayout.setVisibility(View.GONE);
             //方向
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            frameLayout.setMargins(0, DeviceUtils.dip2px(65), DeviceUtils.dip2px(15), 0);
+            rightParams.setMargins(0, DeviceUtils.dip2px(65), DeviceUtils.dip2px(15), 0);
         } else {
-            linearLayout.height = DeviceUtils.dip2px(300);
+            layoutParams.height = DeviceUtils.dip2px(300);
             hLayout.setVisibility(View.GONE);
             //方向
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             //显示title
             titleLayout.setVisibility(View.VISIBLE);
-            frameLayout.setMargins(0, DeviceUtils.dip2px(15), DeviceUtils.dip2px(15), 0);
+            rightParams.setMargins(0, DeviceUtils.dip2px(15), DeviceUtils.dip2px(15), 0);
         }
         setSystemUiVisibility(isHorizontal);
 
         // Resyncs the play/pause icon with the actual video state after rotation.
         bf.setSelected(!videoView.isPlaying());
 
-        layout.setLayoutParams(linearLayout);
+        layout.setLayoutParams(layoutParams);
     }
 
     private void setSystemUiVisibility(boolean isHorizontal) {

@@ -93,8 +93,8 @@ public class MyProgressBar extends View {
         invalidate();
     }
 
-    public void setSpacingW(int dip2px) {
-        spacingW=DeviceUtils.dip2px(dip2px);
+    public void setSpacingW(int dp) {
+        spacingW=DeviceUtils.dip2px(dp);
         mBackPaint.setStrokeWidth(spacingW);
         mProgPaint.setStrokeWidth(spacingW);
         requestLayout();

@@ -38,14 +38,14 @@ public class MyViewPager extends ViewPager {
     private static int time=5000;   //轮播时间间隔-默认五秒后自动轮播
     private MyHandler myHandler = new MyHandler(this);
     private List<ImageView> imageViews;
-    private Context mcContext;
+    private Context mContext;
     private MyViewPager vp=this;
-    private List<BannerEntity> photoUrl;
+    private List<BannerEntity> banners;
 
     public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mcContext=context;
-        photoUrl=new ArrayList<>();
+        mContext=context;
+        banners=new ArrayList<>();
         this.setPageTransformer(true, new ZoomOutPageTransformer());
     }
 
@@ -70,9 +70,9 @@ public class MyViewPager extends ViewPager {
                 dataList.addAll(list);
             }
         }
-        photoUrl.clear();
+        banners.clear();
         vpPoint.removeAllViews();
-        photoUrl.addAll(dataList);
+        banners.addAll(dataList);
         initImageView();
         setViewPagerAdapter();
         if(dataList.size()>1)
@@ -85,14 +85,14 @@ public class MyViewPager extends ViewPager {
 
     public void initImageView() {
         imageViews = new ArrayList<>();
-        for (int i = 0; i < photoUrl.size(); i++) {
+        for (int i = 0; i < banners.size(); i++) {
             ImageView imageView = new ImageView(getContext());
             imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageView.setPadding(DeviceUtils.dip2px(4), 0, DeviceUtils.dip2px(4), 0);
-            if (!DataUtils.isEmpty(photoUrl.get(i).photoUrl)) {
-                GlideUtil.loadImage(photoUrl.get(i).photoUrl, imageView);
+            if (!DataUtils.isEmpty(banners.get(i).photoUrl)) {
+                GlideUtil.loadImage(banners.get(i).photoUrl, imageView);
             }else {
-                imageView.setImageResource(photoUrl.get(i).photoId);
+                imageView.setImageResource(banners.get(i).photoId);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             }
             imageView.setTag(R.id.main_id,i);
@@ -128,7 +128,7 @@ public class MyViewPager extends ViewPager {
             ImageView point = new ImageView(getContext());
             LinearLayout.LayoutParams pp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // 首尾两张是拼接的图片，不生成小圆点
-            if(i!=0 && i!=photoUrl.size()-1){
+            if(i!=0 && i!=banners.size()-1){
                 if (i == 1) {
                     point.setImageResource(Y_selectImag);
                 } else  {
@@ -167,26 +167,26 @@ public class MyViewPager extends ViewPager {
         });
         vp.setOnPageChangeListener(new OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) { }
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
             //图片切换后的回调
             @Override
-            public void onPageSelected(int arg0) {
-                int divisor=photoUrl.size()-2;//图片总数
-                int pos=arg0%divisor;
+            public void onPageSelected(int position) {
+                int divisor=banners.size()-2;//图片总数
+                int pos=position%divisor;
                 if(pos==0){
-                    pos=photoUrl.size()-3;
+                    pos=banners.size()-3;
                 }else{
                     pos=pos-1;
                 }
-                for (int i = 0; i < photoUrl.size()-2; i++) {
+                for (int i = 0; i < banners.size()-2; i++) {
                     ImageView imgPos = (ImageView) vpPoint.getChildAt(i);//根据position获取对应位置的ImageView
                     imgPos.setImageResource(N_selectImag);
                     if (i == pos) {
                         imgPos.setImageResource(Y_selectImag);
                     }
                 }
-                prePosition = arg0;
+                prePosition = position;
             }
 
             //PagerState滚动完毕后的回调：
@@ -194,12 +194,12 @@ public class MyViewPager extends ViewPager {
             // 1 正在拖拽 1 --> PagerState进入该状态，表示当前正单点拖拽着呢
             // 2 动画持续跳转或滚动 2 --> PagerState进入该状态，表示动画需要一定时间来创造过渡效果，常由 setCurrentItem 引起
             @Override
-            public void onPageScrollStateChanged(int arg0) {
-                if (arg0 == ViewPager.SCROLL_STATE_DRAGGING) {
+            public void onPageScrollStateChanged(int state) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     myHandler.removeCallbacksAndMessages(null);
-                } else if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
+                } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                     if (prePosition <= 0) {//第一张图跳转至临近图，之后又完成正常的滑动
-                        vp.setCurrentItem(photoUrl.size()-2, false);
+                        vp.setCurrentItem(banners.size()-2, false);
                     } else if (prePosition >=  imageViews.size() - 1) {//最后一张图跳转至临近图，之后又完成正常的滑动
                         vp.setCurrentItem(1, false);
                     }
@@ -229,7 +229,7 @@ public class MyViewPager extends ViewPager {
         }
         @Override
         public void handleMessage(Message msg) {
-            if(weakReference.get()!=null&&weakReference.get().photoUrl.size()>1){
+            if(weakReference.get()!=null&&weakReference.get().banners.size()>1){
                 MyViewPager banner = weakReference.get();
                 if (banner == null) {
                     return;

@@ -54,9 +54,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }else{
             switch (type) {
                 case RETURN_MSG_TYPE_LOGIN://微信登录
-                    SendAuth.Resp resp1 = (SendAuth.Resp) resp;
-                    if(resp1!=null){
-                        String code = resp1.code;
+                    SendAuth.Resp authResp = (SendAuth.Resp) resp;
+                    if(authResp!=null){
+                        String code = authResp.code;
                         WeChatHttp.login(code, new BaseHttpListener() {
                             @Override
                             public void success(Object o) {

@@ -132,27 +132,27 @@ public class OneFragment extends BaseFragment {
         int day = AllPlayData.getDayNumber();
         zDay.setText(day + "");
         count.setText(AllPlayData.getAllCount() + "");
-        int t = AllPlayData.getAllTime();
+        int allTime = AllPlayData.getAllTime();
         // With no recorded time, both time and calories show 0. Otherwise time is shown in whole
         // minutes by integer division: 150 gives 2.
-        if (t <= 0) {
+        if (allTime <= 0) {
             time.setText("0");
             xh.setText("0");
         } else {
-            time.setText((t / 60) + "");
-            xh.setText(CaloriesUtils.getCalories(t));
+            time.setText((allTime / 60) + "");
+            xh.setText(CaloriesUtils.getCalories(allTime));
         }
 
         // Hours 0–4 give 夜深了, 5–10 上午好, 11–12 中午好, 13–17 下午好 and 18–23 晚上好.
-        int data = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         String value;
-        if (data < 5) {
+        if (hour < 5) {
             value = "夜深了";
-        } else if (data < 11) {
+        } else if (hour < 11) {
             value = "上午好";
-        } else if (data < 13) {
+        } else if (hour < 13) {
             value = "中午好";
-        } else if (data < 18) {
+        } else if (hour < 18) {
             value = "下午好";
         } else {
             value = "晚上好";
