@@ -64,8 +64,7 @@ public class AllPlayData {
             Type listType = new TypeToken<ArrayList<DataTimeEntity>>() {
             }.getType();
             Gson gson = new Gson();
-            List<DataTimeEntity> list = gson.fromJson(dayTime, listType);
-            return list;
+            return gson.fromJson(dayTime, listType);
         }catch (Exception e){
         }
         return new ArrayList<>();

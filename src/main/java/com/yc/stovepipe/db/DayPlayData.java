@@ -75,8 +75,7 @@ public class DayPlayData {
             Type listType = new TypeToken<ArrayList<DayPlayEntity>>() {
             }.getType();
             Gson gson = new Gson();
-            List<DayPlayEntity> list = gson.fromJson(dayTime, listType);
-            return list;
+            return gson.fromJson(dayTime, listType);
         } catch (Exception e) {
             e.printStackTrace();
         }

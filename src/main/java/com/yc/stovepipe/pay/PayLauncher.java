@@ -118,8 +118,7 @@ public class PayLauncher {
     }
 
     private void launchMiniProgram(OrderCreateResponse resp, OrderCreateResponse.Params p, Callback callback) {
-        IWXAPI api = this.wxApi;
-        if (api == null || !api.isWXAppInstalled()) {
+        if (wxApi == null || !wxApi.isWXAppInstalled()) {
             callback.onError("请先安装微信");
             return;
         }
@@ -131,7 +130,7 @@ public class PayLauncher {
         // miniprogramType: 0=正式版, 1=开发版, 2=体验版
         req.miniprogramType = 0;
 
-        boolean ok = api.sendReq(req);
+        boolean ok = wxApi.sendReq(req);
         if (!ok) {
             callback.onError("唤起微信失败");
             return;

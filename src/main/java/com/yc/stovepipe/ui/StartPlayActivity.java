@@ -150,9 +150,8 @@ public class StartPlayActivity extends BasisBaseActivity {
             return;
         }
         //判断是否完成
-        boolean play = utils.isPlay();
         // While utils reports playing, back asks for confirmation instead of leaving.
-        if (play) dialog.myShow();
+        if (utils.isPlay()) dialog.myShow();
         else super.onBackPressed();
     }
 

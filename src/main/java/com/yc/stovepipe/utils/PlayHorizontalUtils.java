@@ -207,7 +207,7 @@ public class PlayHorizontalUtils {
     }
 
     public boolean isShow() {
-        return hLayout.getVisibility() == View.VISIBLE ? true : false;
+        return hLayout.getVisibility() == View.VISIBLE;
     }
 
     public void setVideoURI(VideoEntity entity) {

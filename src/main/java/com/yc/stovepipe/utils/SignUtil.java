@@ -23,8 +23,7 @@ public class SignUtil {
         calendar.set(Calendar.YEAR, year);
         // month here is 1-based.
         calendar.set(Calendar.MONTH, month - 1);
-        int day = calendar.getActualMaximum(Calendar.DATE);
-        return day;
+        return calendar.getActualMaximum(Calendar.DATE);
     }
 
     //获取本月某日是星期几
@@ -38,8 +37,7 @@ public class SignUtil {
             Date dt = sdf.parse(date);
             SimpleDateFormat sdf1 = new SimpleDateFormat("E", Locale.CHINA);
             //使用转换对象对指定日期进行转换，获取星期
-            String dateOfWeek = sdf1.format(dt);
-            return dateOfWeek;
+            return sdf1.format(dt);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -53,8 +51,7 @@ public class SignUtil {
             Date dt = sdf.parse(date);
             SimpleDateFormat sdf1 = new SimpleDateFormat("E", Locale.CHINA);
             //使用转换对象对指定日期进行转换，获取星期
-            String dateOfWeek = sdf1.format(dt);
-            return dateOfWeek;
+            return sdf1.format(dt);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -89,11 +86,9 @@ public class SignUtil {
 
     //获取当月的天数
     public static int getUpDay() {
-        int day = 1;
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.MONTH, getMonth() - 1);
-        day = calendar.getActualMaximum(Calendar.DATE);
-        return day;
+        return calendar.getActualMaximum(Calendar.DATE);
     }
 
     //获取月份
