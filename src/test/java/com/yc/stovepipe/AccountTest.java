@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13-17: me tab, login sheet, phone login, WeChat login answer, VIP centre. */
+/** Me tab, login sheet, phone login, WeChat login answer, VIP centre. */
 public class AccountTest extends Host {
 
     private static String text(View root, int id) {

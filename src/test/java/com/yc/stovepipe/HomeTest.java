@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-6: launch, home totals, banner, next-plan card, action strip, calendar. */
+/** Launch, home totals, banner, next-plan card, action strip, calendar. */
 public class HomeTest extends Host {
 
     private MainActivity home() {

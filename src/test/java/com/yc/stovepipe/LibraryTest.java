@@ -29,7 +29,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10-12: office training, exercise library, single exercise player. */
+/** Office training, exercise library, single exercise player. */
 public class LibraryTest extends Host {
 
     private static String text(View view, int id) {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18-21: payment launch, WeChat pay answer, Alipay, channel gate. */
+/** Payment launch, WeChat pay answer, Alipay, channel gate. */
 public class PaymentTest extends Host {
 
     /** What PayLauncher answered: "launched ORDER" or "error TEXT". */

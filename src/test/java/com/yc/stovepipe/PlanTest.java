@@ -37,7 +37,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7-9: training plan, day list, guided workout. */
+/** Training plan, day list, guided workout. */
 public class PlanTest extends Host {
 
     private static String text(RecyclerView.ViewHolder row, int id) {
